@@ -37,8 +37,7 @@ public class MyUnityPlayerActivity extends UnityPlayerActivity {
             // A null metaData or getString result ends up as "" from the catch or as the text
             // "null" via String.valueOf, never as null.
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            String channelId = String.valueOf(appInfo.metaData.getString("UMENG_CHANNEL"));
-            return channelId;
+            return String.valueOf(appInfo.metaData.getString("UMENG_CHANNEL"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,8 +47,7 @@ public class MyUnityPlayerActivity extends UnityPlayerActivity {
     String getAppKey() {
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            String appKey = String.valueOf(appInfo.metaData.getString("UMENG_APPKEY"));
-            return appKey;
+            return String.valueOf(appInfo.metaData.getString("UMENG_APPKEY"));
         } catch (Exception e) {
             e.printStackTrace();
         }
